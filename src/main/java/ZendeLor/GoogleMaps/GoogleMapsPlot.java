@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 public class GoogleMapsPlot {
 
-	private GoogleMap googleMap;
+	protected GoogleMap googleMap;
 
 	public GoogleMapsPlot(GoogleMap googleMap){
 		this.googleMap = googleMap;

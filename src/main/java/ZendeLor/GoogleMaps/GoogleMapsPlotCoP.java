@@ -7,12 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 public class GoogleMapsPlotCoP extends GoogleMapsPlot {
 
-	private GoogleMap googleMap;
-
 	public GoogleMapsPlotCoP(GoogleMap googleMap){
 		super(googleMap);
-
-		this.googleMap = googleMap;
 	}
 
 	// Plot Circle of Position (circle of equal altitude)

@@ -9,41 +9,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class CoPsActivityTest {
-
-	ActivityController<MapsActivity> controller;
-	MapsActivity maps;
-	GoogleMap map;
-
-	@Before
-	public void start() {
-		VectorSolutionData.NewVectorSolutionData();
-		VectorSolutionData.plotFlag = false;
-		controller = Robolectric.buildActivity(MapsActivity.class).setup();
-		maps = controller.get();
-		map = MapsActivityTest.mapOf(maps);
-	}
+public class CoPsActivityTest extends MapsActivityTestBase {
 
 	// [CoPs] from the map's menu, as the user opens it
 	CoPsActivity openForm() {
-		shadowOf(maps).clickMenuItem(R.id.menu_CoPs);
+		shadowOf(activity).clickMenuItem(R.id.menu_CoPs);
 		controller.pause();
-		return Robolectric.buildActivity(CoPsActivity.class, shadowOf(maps).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(CoPsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 	}
 
 	// OK in the form, then back on the map
@@ -66,7 +50,7 @@ public class CoPsActivityTest {
 
 	@Test
 	public void okSolvesTheFormAndPlotsBothCirclesWithIntersections() {
-		shadowOf(maps).clickMenuItem(R.id.menu_example1);
+		shadowOf(activity).clickMenuItem(R.id.menu_example1);
 		CoPsActivity form = openForm();
 		assertEquals("52.0", text(form, R.id.GHAD1));
 		assertEquals("5.0", text(form, R.id.DECD1));
@@ -86,7 +70,7 @@ public class CoPsActivityTest {
 
 	@Test
 	public void runningFixAdvancesHo1OnOkAndNotOnCancel() {
-		shadowOf(maps).clickMenuItem(R.id.menu_example1);
+		shadowOf(activity).clickMenuItem(R.id.menu_example1);
 		CoPsActivity form = openForm();
 
 		form.findViewById(R.id.RunningFix).performClick();
@@ -112,9 +96,9 @@ public class CoPsActivityTest {
 	public void solutionShowsTheSolutionText() {
 		VectorSolutionData.Example1();
 		VectorSolutionData.Calculate();
-		shadowOf(maps).clickMenuItem(R.id.menu_solution);
+		shadowOf(activity).clickMenuItem(R.id.menu_solution);
 		SolutionActivity solution = Robolectric.buildActivity(SolutionActivity.class,
-				shadowOf(maps).getNextStartedActivity()).setup().get();
+				shadowOf(activity).getNextStartedActivity()).setup().get();
 		String shown = ((TextView) solution.findViewById(R.id.solutionText)).getText().toString();
 		assertEquals(VectorSolutionData.solutionText, shown);
 		assertTrue(shown.contains("I1: 40º 30.3' N  77º 59.5' W"));
@@ -122,7 +106,7 @@ public class CoPsActivityTest {
 
 	@Test
 	public void exampleShowsInTheFormAndOkSolvesIt() {
-		shadowOf(maps).clickMenuItem(R.id.menu_example_high_altitudes);
+		shadowOf(activity).clickMenuItem(R.id.menu_example_high_altitudes);
 		CoPsActivity form = openForm();
 		assertEquals("86.0", text(form, R.id.HoD1));
 		assertEquals("73.0", text(form, R.id.GHAD2));
@@ -133,7 +117,7 @@ public class CoPsActivityTest {
 
 	@Test
 	public void emptyFieldReadsAsNaNAndDrawsNoIntersection() {
-		shadowOf(maps).clickMenuItem(R.id.menu_example1);
+		shadowOf(activity).clickMenuItem(R.id.menu_example1);
 		CoPsActivity form = openForm();
 		((EditText) form.findViewById(R.id.DECD1)).setText("");
 		ok(form);

@@ -12,43 +12,20 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class MapsActivityTest {
-
-	ActivityController<MapsActivity> controller;
-	MapsActivity activity;
-	GoogleMap map;
-
-	@Before
-	public void start() {
-		VectorSolutionData.NewVectorSolutionData();
-		VectorSolutionData.plotFlag = false;
-		controller = Robolectric.buildActivity(MapsActivity.class).setup();
-		activity = controller.get();
-		map = mapOf(activity);
-	}
-
-	static GoogleMap mapOf(MapsActivity activity) {
-		GoogleMap[] map = new GoogleMap[1];
-		((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map))
-				.getMapAsync(m -> map[0] = m);
-		return map[0];
-	}
+public class MapsActivityTest extends MapsActivityTestBase {
 
 	@Test
 	public void startsWithTheMapAndAsksForLocation() {

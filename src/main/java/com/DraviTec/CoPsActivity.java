@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 /**
@@ -152,12 +153,16 @@ public class CoPsActivity  extends Activity{
 			       .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			           public void onClick(DialogInterface dialog, int id) {
 	                         	
-                     	// An empty or non-numeric field makes parseDouble throw
-                     	// NumberFormatException.
+                     	// An empty or non-numeric field leaves Ho1 as it is.
+                     	try {
                      	VectorSolutionData.Z = Double.parseDouble(Z_UI.getText().toString()); 
                      	VectorSolutionData.C = Double.parseDouble(C_UI.getText().toString()); 
                      	VectorSolutionData.S = Double.parseDouble(S_UI.getText().toString());
                      	VectorSolutionData.t2_t1  = Double.parseDouble(t1t2_UI.getText().toString()); 
+                     	} catch (NumberFormatException e) {
+                     		Toast.makeText(context, "Running Fix: enter a number in each field", Toast.LENGTH_SHORT).show();
+                     		return;
+                     	}
                      	
                      	// The altitude is passed as zero and the result is used as the correction
                      	// added to Ho1 below.

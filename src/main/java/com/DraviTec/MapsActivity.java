@@ -74,9 +74,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         googleMap = map;	
         
-		// Any exception is only printed. setMyLocationEnabled throws SecurityException while
-		// location permission is not granted, and the catch then skips the listeners and plot
-		// creation below.
+		// Any exception is only printed. Without location permission initializeMap leaves the
+		// location layer off, so the listeners and the plot are still set up.
 		try {
 			initializeMap();
 			
@@ -133,7 +132,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 				
 		googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 		
-		googleMap.setMyLocationEnabled(true);
+		// SecurityException while location permission is not granted, e.g. on first launch.
+		try {
+			googleMap.setMyLocationEnabled(true);
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
 		googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 		googleMap.getUiSettings().setCompassEnabled(true);
 		googleMap.getUiSettings().setRotateGesturesEnabled(true);

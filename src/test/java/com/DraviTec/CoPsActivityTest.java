@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +91,14 @@ public class CoPsActivityTest extends MapsActivityTestBase {
 		// 30 miles at 60 degrees off the azimuth raise Ho1 by 15 minutes.
 		assertEquals("38.0", text(form, R.id.HoD1));
 		assertEquals(38.327021 + 0.25, 38 + Double.parseDouble(text(form, R.id.HoM1)) / 60, 1e-9);
+
+		// OK with an empty field leaves Ho1 as it is and says why.
+		String ho1 = text(form, R.id.HoM1);
+		form.findViewById(R.id.RunningFix).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(ho1, text(form, R.id.HoM1));
+		assertEquals("Running Fix: enter a number in each field", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -30,9 +30,15 @@ public class MapsActivityTest extends MapsActivityTestBase {
 	@Test
 	public void startsWithTheMapAndAsksForLocation() {
 		assertEquals(GoogleMap.MAP_TYPE_NORMAL, map.mapType);
-		assertTrue(map.myLocationEnabled);
 		assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
 				.contains(Manifest.permission.ACCESS_FINE_LOCATION));
+		// While the request is pending the map is set up without the location layer.
+		assertFalse(map.myLocationEnabled);
+		assertNotNull(map.onMapLongClickListener);
+
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		start();
+		assertTrue(map.myLocationEnabled);
 	}
 
 	@Test

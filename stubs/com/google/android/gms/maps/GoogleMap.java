@@ -1,6 +1,10 @@
 // Stand-in for the Google Maps SDK (play-services-maps is not served here): only what the app calls.
 package com.google.android.gms.maps;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +38,23 @@ public final class GoogleMap {
 	public OnCameraMoveStartedListener onCameraMoveStartedListener;
 	public OnCameraIdleListener onCameraIdleListener;
 	private final UiSettings uiSettings = new UiSettings();
+	private final Context context;
+
+	/** A map with no context, as plain unit tests use it, has no location permission to check. */
+	public GoogleMap() { this(null); }
+
+	GoogleMap(Context context) { this.context = context; }
 
 	public void setMapType(int type) { mapType = type; }
-	public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
+
+	/** Like the SDK, refuses the location layer while neither location permission is granted. */
+	public void setMyLocationEnabled(boolean enabled) {
+		if (enabled && context != null
+				&& context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+				&& context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+			throw new SecurityException("my location needs a location permission");
+		myLocationEnabled = enabled;
+	}
 	public UiSettings getUiSettings() { return uiSettings; }
 	public void setOnMapClickListener(OnMapClickListener l) { onMapClickListener = l; }
 	public void setOnMapLongClickListener(OnMapLongClickListener l) { onMapLongClickListener = l; }

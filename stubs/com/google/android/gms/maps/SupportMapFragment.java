@@ -20,7 +20,7 @@ public class SupportMapFragment extends Fragment {
 
 	public void getMapAsync(OnMapReadyCallback callback) {
 		if (map == null)
-			map = new GoogleMap();
+			map = new GoogleMap(requireContext());
 		callback.onMapReady(map);
 	}
 }

@@ -14,7 +14,7 @@ public class readWriteUI {
 	// NaN when the field is empty or not a number.
 	public double getDoubleUI(int id)
 	{
-		EditText et = (EditText) activity.findViewById(id);
+		EditText et = activity.findViewById(id);
 		try {
 			return(Double.parseDouble(et.getText().toString()));
 		} catch (NumberFormatException e) {
@@ -25,7 +25,7 @@ public class readWriteUI {
 	// Double.toString reads back unchanged through getDoubleUI.
 	public void SetDoubleUI(int id, double value)
 	{
-		EditText et = (EditText) activity.findViewById(id);
+		EditText et = activity.findViewById(id);
 		et.setText(Double.toString(value));
 	}
 }

@@ -10,7 +10,7 @@ public class AboutActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
 
-        TextView aboutText = (TextView)this.findViewById(R.id.aboutText);
+        TextView aboutText = this.findViewById(R.id.aboutText);
         aboutText.setText(getString(R.string.app_name) + "\nVersion " + BuildConfig.VERSION_NAME);
     }
 }

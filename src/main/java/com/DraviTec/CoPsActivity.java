@@ -36,7 +36,7 @@ public class CoPsActivity  extends Activity{
 			VectorSolutionData.GHA1 = rw.getDoubleUI(R.id.GHAD1) + rw.getDoubleUI(R.id.GHAM1)/60.0;
 			VectorSolutionData.Dec1 = rw.getDoubleUI(R.id.DECD1) + rw.getDoubleUI(R.id.DECM1)/60.0;
 			
-			ToggleButton tb = (ToggleButton) findViewById(R.id.ToggleButtonNS_DEC1);
+			ToggleButton tb = findViewById(R.id.ToggleButtonNS_DEC1);
 			
 			// The sign comes only from the toggle: checked keeps the value, unchecked negates it.
 			// A negative degree typed with the toggle off becomes positive again, e.g. -10 * -1 =
@@ -51,7 +51,7 @@ public class CoPsActivity  extends Activity{
 			VectorSolutionData.GHA2 = rw.getDoubleUI(R.id.GHAD2) + rw.getDoubleUI(R.id.GHAM2)/60.0;
 			VectorSolutionData.Dec2 = rw.getDoubleUI(R.id.DECD2) + rw.getDoubleUI(R.id.DECM2)/60.0;
 			
-			ToggleButton tbb = (ToggleButton) findViewById(R.id.ToggleButtonNS_DEC2);
+			ToggleButton tbb = findViewById(R.id.ToggleButtonNS_DEC2);
 			
 			if(tbb.isChecked())
 				 VectorSolutionData.Dec2 = VectorSolutionData.Dec2 *(+1.0);
@@ -71,7 +71,7 @@ public class CoPsActivity  extends Activity{
 			rw.SetDoubleUI(R.id.DECD1, outformat.getDegrees(VectorSolutionData.Dec1));
 			rw.SetDoubleUI(R.id.DECM1, outformat.getMinutes(VectorSolutionData.Dec1));			
 			
-			ToggleButton tb = (ToggleButton) findViewById(R.id.ToggleButtonNS_DEC1);
+			ToggleButton tb = findViewById(R.id.ToggleButtonNS_DEC1);
 			
 			// Zero counts as checked. NaN compares false, so it leaves the toggle unchecked.
 			if(Math.signum(VectorSolutionData.Dec1) >= 0)
@@ -88,7 +88,7 @@ public class CoPsActivity  extends Activity{
 			rw.SetDoubleUI(R.id.DECD2, outformat.getDegrees(VectorSolutionData.Dec2));
 			rw.SetDoubleUI(R.id.DECM2, outformat.getMinutes(VectorSolutionData.Dec2));	
 			
-			ToggleButton tbb = (ToggleButton) findViewById(R.id.ToggleButtonNS_DEC2);
+			ToggleButton tbb = findViewById(R.id.ToggleButtonNS_DEC2);
 			
 			if(Math.signum(VectorSolutionData.Dec2) >= 0)
 				tbb.setChecked(true);
@@ -137,10 +137,10 @@ public class CoPsActivity  extends Activity{
 		{
 			//Get the View from running_fix.xml
 			final View view = LayoutInflater.from(context).inflate(R.layout.running_fix, null);
-			final EditText Z_UI     = (EditText) view.findViewById(R.id.Z);
-			final EditText C_UI     = (EditText) view.findViewById(R.id.COG);
-			final EditText S_UI     = (EditText) view.findViewById(R.id.SOG);
-			final EditText t1t2_UI  = (EditText) view.findViewById(R.id.t2t1);
+			final EditText Z_UI     = view.findViewById(R.id.Z);
+			final EditText C_UI     = view.findViewById(R.id.COG);
+			final EditText S_UI     = view.findViewById(R.id.SOG);
+			final EditText t1t2_UI  = view.findViewById(R.id.t2t1);
 
 			
 			//Create an AlertDialog Builder

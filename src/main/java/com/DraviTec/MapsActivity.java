@@ -66,7 +66,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		
         // Drawing waits for onMapReady. Until then googleMap is null, which is why onResume checks
         // it.
-        fragment.getMapAsync((OnMapReadyCallback) MapsActivity.this);		 
+        fragment.getMapAsync(this);		 
 	}
 	
     @Override
@@ -101,7 +101,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 					
 					// Zooming past 7 is animated back to 7 at the same target. The animation ends
 					// in another idle event that then passes the check, so there is no loop.
-					final float LimitZoom = (float) 7.0;
+					final float LimitZoom = 7.0f;
 					
 					// Keep the zoom level from exceeding the limit
 					if(  googleMap.getCameraPosition().zoom > LimitZoom)

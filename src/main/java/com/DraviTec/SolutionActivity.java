@@ -16,7 +16,7 @@ public class SolutionActivity extends Activity
     	
     	super.onResume();
     	
-    	TextView solText = (TextView)this.findViewById(R.id.solutionText);
+    	TextView solText = this.findViewById(R.id.solutionText);
 		solText.setText(VectorSolutionData.solutionText);	
     	
     }

@@ -96,9 +96,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 					if(googleMap.getCameraPosition().zoom  == -1)
 						return;
 					
-					@SuppressWarnings("unused")
-					float z1 = googleMap.getCameraPosition().zoom;  
-					
 					// Zooming past 7 is animated back to 7 at the same target. The animation ends
 					// in another idle event that then passes the check, so there is no loop.
 					final float LimitZoom = 7.0f;
@@ -170,7 +167,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 			plot.AddMarker(VectorSolutionData.B2 , VectorSolutionData.L2 , 300, "I2");
 	}
 
-	@SuppressWarnings("unused")
 	private void plotCoPs_CD1996_Example()
 	{
 		// Arguments are GHA, Dec, Ho, in degrees.
@@ -180,7 +176,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		plot.plotCoP(324.884627,-14.835478,22.628028, "Sun", Color.YELLOW);
 	}
 
-	@SuppressWarnings("unused")
 	private void plotCoPs_type_Example()
 	{
 		plot.plotCoP(155.00,40.00,70.00, "CoP1", Color.RED);
@@ -192,7 +187,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 		googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(40.0,-155)));
 	}
 	
-	@SuppressWarnings("unused")
 	private void plotCoPs_sameGP_Example()
 	{
 		plot.plotCoP(12.972602,11.937960,10.00, "CoP1", Color.BLUE);

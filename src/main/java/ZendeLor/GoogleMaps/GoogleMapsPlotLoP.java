@@ -10,12 +10,8 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 public class GoogleMapsPlotLoP extends GoogleMapsPlot {
 
-	private GoogleMap googleMap;
-	
 	public GoogleMapsPlotLoP(GoogleMap googleMap){
 		super(googleMap);
-		
-		this.googleMap = googleMap;		
 	}
 
 	// Plot Line of Position

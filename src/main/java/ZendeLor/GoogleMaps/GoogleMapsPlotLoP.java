@@ -52,12 +52,12 @@ public class GoogleMapsPlotLoP extends GoogleMapsPlot {
 		gB[1] = DRgB;
 		gL[1] = DRgL;		
 		
-		PolylineOptions poligonOptions = new PolylineOptions()
+		PolylineOptions polylineOptions = new PolylineOptions()
 			    .add(new LatLng( gB[0],gL[0]))
 			    .add(new LatLng( gB[1],gL[1]))
 			    .color(color);
 		
-		googleMap.addPolyline(poligonOptions);
+		googleMap.addPolyline(polylineOptions);
 		
 		AddMarker(B1, L1, 210, "AP", outformat.D2Bstr(B1)+"  "+outformat.D2Lstr(L1));
 		
